@@ -1,0 +1,104 @@
+package me.ZentaNor.ultimateparticles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import consolehost.ConsoleHost;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Runs the plug-in from target/classes in the console host, as its start line does with the jar,
+ * and reads what the players see.
+ */
+public class UltimateParticlesTest
+{
+    private static final String TITLE = "\u00A75\u00A7lParticles";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+
+    private void run(String... lines) throws Exception {
+        ConsoleHost.run(new String[] { "target/classes" }, folder.getRoot(),
+                new BufferedReader(new StringReader(String.join("\n", lines))), new PrintStream(bytes, true, "UTF-8"));
+    }
+
+    private List<String> output() throws Exception {
+        return Arrays.asList(bytes.toString("UTF-8").split("\n"));
+    }
+
+    private boolean shows(String... lines) throws Exception {
+        return Collections.indexOfSubList(output(), Arrays.asList(lines)) >= 0;
+    }
+
+    @Test
+    public void upackShowsPageOneWithConfigTitleAndLore() throws Exception {
+        run("Steve /upack");
+        List<String> out = output();
+        assertEquals("[Steve] inventory opened: " + TITLE, out.get(0));
+        assertEquals(24, out.size());
+        assertTrue(out.contains("[Steve]   slot 33: FLINT_AND_STEEL \u00A7aFlame | \u00A77Flames trail behind you | \u00A77 | "
+                + "\u00A77\u00A7fParticle status - \u00A7a\u00A7lAVAILABLE"));
+        assertTrue(out.contains("[Steve]   slot 48: EYE_OF_ENDER \u00A7c\u2716 \u00A7cDeactivate current particle! | "
+                + "\u00A77\u00A7cTurns off your current particle"));
+        assertTrue(out.contains("[Steve]   slot 50: ARROW \u00A7eNext page \u21E8 | \u00A77More particles"));
+    }
+
+    @Test
+    public void nextPageAndBackToMainSwitchPages() throws Exception {
+        run("Steve /upack", "Steve click 50", "Steve click 50");
+        assertTrue(shows("[Steve] sound: CLICK", "[Steve] inventory opened: " + TITLE + "\u00A77 (Page 2)"));
+        assertTrue(shows("[Steve] click on slot 50 cancelled", "[Steve] sound: CLICK", "[Steve] inventory opened: " + TITLE));
+    }
+
+    @Test
+    public void clickIsCancelledOnlyOnMenuItems() throws Exception {
+        run("Steve /upack", "Steve click 0", "Steve click 50");
+        // A chest with an item named like the menu's arrow
+        Player steve = Bukkit.getServer().join("Steve");
+        Inventory chest = Bukkit.getServer().createInventory(null, 9, "Chest");
+        ItemStack arrow = new ItemStack(Material.ARROW);
+        ItemMeta meta = arrow.getItemMeta();
+        meta.setDisplayName("Next page");
+        arrow.setItemMeta(meta);
+        chest.setItem(3, arrow);
+        steve.openInventory(chest);
+        steve.click(3);
+        assertTrue(shows("[Steve] click on slot 0 not cancelled"));
+        assertTrue(shows("[Steve] click on slot 50 cancelled"));
+        assertTrue(shows("[Steve]   slot 3: ARROW Next page", "[Steve] click on slot 3 not cancelled"));
+    }
+
+    @Test
+    public void particleWithoutPermissionIsRefusedAndRunsNoCommand() throws Exception {
+        run("Steve /upack", "Steve click 11");
+        assertTrue(shows("[Steve] inventory closed", "[Steve] action bar: \u00A7c\u2716 You can't use this particle.",
+                "[Steve] chat: \u00A7cYou don't have permission to use this particle!", "[Steve] click on slot 11 cancelled"));
+    }
+
+    @Test
+    public void footStepAndComingSoonCloseTheMenuWithTheirMessages() throws Exception {
+        run("Steve /upack", "Steve click 50", "Steve click 13", "Steve /upack", "Steve click 50", "Steve click 14");
+        assertTrue(shows("[Steve] inventory closed", "[Steve] sound: CLICK",
+                "[Steve] chat: \u00A7cThis particle is currently unavailable", "[Steve] click on slot 13 cancelled"));
+        assertTrue(shows("[Steve] inventory closed", "[Steve] sound: CLICK",
+                "[Steve] chat: \u00A7cThis feature is under development.", "[Steve] click on slot 14 cancelled"));
+    }
+}
