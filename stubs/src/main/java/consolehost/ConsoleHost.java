@@ -15,6 +15,7 @@ import org.bukkit.Server;
  *   PLAYER perm PERMISSION   grants the player that permission
  *   PLAYER /COMMAND [ARGS]   the player types a command
  *   PLAYER click SLOT        the player clicks that slot of the inventory open in front of them
+ *   tick N                   N server ticks pass, and due tasks run
  * Players join on first mention. Each thing a player sees or hears is printed as a line.
  */
 public class ConsoleHost
@@ -37,7 +38,9 @@ public class ConsoleHost
             String[] words = line.trim().split(" +", 2);
             String action = words.length < 2 ? "" : words[1];
             try {
-                if (action.startsWith("/")) {
+                if (words[0].equals("tick")) {
+                    server.getScheduler().tick(Integer.parseInt(action.trim()));
+                } else if (action.startsWith("/")) {
                     server.join(words[0]).performCommand(action.substring(1));
                 } else if (action.startsWith("perm ")) {
                     server.join(words[0]).grant(action.substring(5).trim());

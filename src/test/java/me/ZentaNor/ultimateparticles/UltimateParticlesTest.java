@@ -88,9 +88,10 @@ public class UltimateParticlesTest
 
     @Test
     public void particleWithoutPermissionIsRefusedAndRunsNoCommand() throws Exception {
-        run("Steve /upack", "Steve click 11");
+        run("Steve /upack", "Steve click 11", "tick 20");
         assertTrue(shows("[Steve] inventory closed", "[Steve] action bar: \u00A7c\u2716 You can't use this particle.",
                 "[Steve] chat: \u00A7cYou don't have permission to use this particle!", "[Steve] click on slot 11 cancelled"));
+        assertEquals("[Steve] click on slot 11 cancelled", output().get(output().size() - 1));
     }
 
     @Test
@@ -100,5 +101,29 @@ public class UltimateParticlesTest
                 "[Steve] chat: \u00A7cThis particle is currently unavailable", "[Steve] click on slot 13 cancelled"));
         assertTrue(shows("[Steve] inventory closed", "[Steve] sound: CLICK",
                 "[Steve] chat: \u00A7cThis feature is under development.", "[Steve] click on slot 14 cancelled"));
+    }
+
+    @Test
+    public void chosenParticlePlaysAtThePlayerUntilDeactivated() throws Exception {
+        run("Steve perm upack.flame", "Steve /upack", "Steve click 33", "tick 20", "Steve /upack", "Steve click 48", "tick 20");
+        List<String> out = output();
+        assertTrue(out.contains("[Steve] action bar: \u00A7eNow using \u00A7b\u00A7lFlame\u00A7e particle"));
+        assertEquals(4, Collections.frequency(out, "[world] effect FLAME at 0.0, 64.0, 0.0"));
+        assertEquals("[Steve] click on slot 48 cancelled", out.get(out.size() - 1));
+    }
+
+    @Test
+    public void musicPlaysNoteAndAngryPlaysThundercloudInItsPlace() throws Exception {
+        run("Steve perm upack.music", "Steve perm upack.angryvillager", "Steve /upack", "Steve click 21", "tick 5",
+                "Steve /upack", "Steve click 50", "Steve click 11", "tick 10");
+        List<String> out = output();
+        assertEquals(1, Collections.frequency(out, "[world] effect NOTE at 0.0, 64.0, 0.0"));
+        assertEquals(2, Collections.frequency(out, "[world] effect VILLAGER_THUNDERCLOUD at 0.0, 64.0, 0.0"));
+    }
+
+    @Test
+    public void unknownParticleGetsTheUsage() throws Exception {
+        run("Steve /upack nonsense");
+        assertEquals(Arrays.asList("[Steve] chat: /upack [particle|off]"), output());
     }
 }

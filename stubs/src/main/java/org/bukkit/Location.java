@@ -1,18 +1,24 @@
 package org.bukkit;
 
 /**
- * Stand-in for the Bukkit API's Location, not the real one: a place a player stands.
+ * Stand-in for the Bukkit API's Location, not the real one: a place in a world.
  */
 public class Location
 {
+    private final World world;
     private final double x;
     private final double y;
     private final double z;
 
-    public Location(double x, double y, double z){
+    public Location(World world, double x, double y, double z){
+        this.world = world;
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    public World getWorld(){
+        return world;
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,6 +18,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 /**
@@ -27,6 +29,8 @@ public class Server
 {
     private final PrintStream out;
     private final PluginManager pluginManager = new PluginManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
+    private final World world;
     private final Map<String, Player> players = new LinkedHashMap<String, Player>();
     private final Map<String, Command> commands = new HashMap<String, Command>();
     private final Map<String, JavaPlugin> commandOwners = new HashMap<String, JavaPlugin>();
@@ -36,6 +40,7 @@ public class Server
      */
     public Server(PrintStream out){
         this.out = out;
+        world = new World("world", out);
         Bukkit.setServer(this);
     }
 
@@ -45,6 +50,14 @@ public class Server
 
     public PluginManager getPluginManager(){
         return pluginManager;
+    }
+
+    public BukkitScheduler getScheduler(){
+        return scheduler;
+    }
+
+    public Collection<Player> getOnlinePlayers(){
+        return players.values();
     }
 
     /**
@@ -95,7 +108,7 @@ public class Server
     public Player join(String name){
         Player player = players.get(name);
         if (player == null) {
-            player = new Player(name, new Location(0, 64, 0), out);
+            player = new Player(name, new Location(world, 0, 64, 0), out);
             players.put(name, player);
         }
         return player;

@@ -11,6 +11,7 @@ import net.md_5.bungee.api.chat.TextComponent;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
@@ -44,6 +45,10 @@ public class Player implements CommandSender
 
     public Location getLocation(){
         return location;
+    }
+
+    public World getWorld(){
+        return location.getWorld();
     }
 
     public boolean hasPermission(String permission){

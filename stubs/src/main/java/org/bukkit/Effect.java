@@ -1,0 +1,11 @@
+package org.bukkit;
+
+/**
+ * Stand-in for the Bukkit API's Effect, not the real one: the effects the plug-in plays.
+ */
+public enum Effect
+{
+    CLOUD, COLOURED_DUST, CRIT, ENDER_SIGNAL, EXPLOSION, FIREWORKS_SPARK, FLAME, FLYING_GLYPH,
+    HAPPY_VILLAGER, HEART, LAVADRIP, LAVA_POP, MAGIC_CRIT, NOTE, PARTICLE_SMOKE, PORTAL, SLIME,
+    SNOWBALL_BREAK, SPELL, SPLASH, VILLAGER_THUNDERCLOUD, VOID_FOG, WATERDRIP, WITCH_MAGIC
+}
