@@ -69,7 +69,7 @@ public class UltimateParticlesTest
     }
 
     @Test
-    public void clickIsCancelledOnlyOnMenuItems() throws Exception {
+    public void clickIsCancelledOnlyInTheMenus() throws Exception {
         run("Steve /upack", "Steve click 0", "Steve click 50");
         // A chest with an item named like the menu's arrow
         Player steve = Bukkit.getServer().join("Steve");
@@ -81,9 +81,15 @@ public class UltimateParticlesTest
         chest.setItem(3, arrow);
         steve.openInventory(chest);
         steve.click(3);
-        assertTrue(shows("[Steve] click on slot 0 not cancelled"));
+        assertTrue(shows("[Steve] click on slot 0 cancelled"));
         assertTrue(shows("[Steve] click on slot 50 cancelled"));
         assertTrue(shows("[Steve]   slot 3: ARROW Next page", "[Steve] click on slot 3 not cancelled"));
+    }
+
+    @Test
+    public void ownItemNamedLikeAParticleChoosesNothing() throws Exception {
+        run("Steve perm upack.flame", "Steve give FIREWORK Flame", "Steve /upack", "Steve click 54", "tick 20");
+        assertEquals("[Steve] click on slot 54 cancelled", output().get(output().size() - 1));
     }
 
     @Test

@@ -244,11 +244,15 @@ public class ParticleMenu implements Listener
         // The cast assumes whoever clicked is a Player.
         Player p = (Player) event.getWhoClicked();
         Location loc = p.getLocation();
-        // Empty slots arrive as null or AIR and skip the whole block, so clicks on blank menu
-        // slots are not cancelled.
+        // While a menu is open every click is cancelled, on its empty slots and in the player's
+        // own inventory too, so no item can be put into the shared menu.
+        if (event.getInventory().getName().equals(inv.getName()) || event.getInventory().getName().equals(inv2.getName()))
+            event.setCancelled(true);
+        // Empty slots arrive as null or AIR and skip the whole block, and so do clicks in the
+        // player's own inventory, whose raw slots come after the menu's.
         if (event.getCurrentItem() != null)
             if (!event.getCurrentItem().getType().equals(Material.AIR))
-                if (event.getInventory().getName().equals(inv.getName()) || event.getInventory().getName().equals(inv2.getName())) {
+                if (event.getRawSlot() < event.getInventory().getSize() && (event.getInventory().getName().equals(inv.getName()) || event.getInventory().getName().equals(inv2.getName()))) {
                 // Cancelled before any name check, so no menu item can be taken out or moved,
                 // including one without a name. Each branch below is a separate if with no else,
                 // so every branch whose text appears in the clicked name runs. Each branch text
@@ -453,6 +457,7 @@ public class ParticleMenu implements Listener
                     } else {
                         p.closeInventory();
                         ActionBarMessage.sendActionBar(p, ChatColor.RED + "✖ " + "You can't use this particle.");
+                        p.sendMessage(ChatColor.RED + "You don't have permission to use this particle!");
                     }
 
                 }

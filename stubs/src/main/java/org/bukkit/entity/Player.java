@@ -27,6 +27,7 @@ public class Player implements CommandSender
     private final Location location;
     private final PrintStream out;
     private final Set<String> permissions = new HashSet<String>();
+    private final Inventory inventory = new Inventory(36, "Inventory");
     private Inventory openInventory;
 
     public Player(String name, Location location, PrintStream out){
@@ -49,6 +50,13 @@ public class Player implements CommandSender
 
     public World getWorld(){
         return location.getWorld();
+    }
+
+    /**
+     * The player's own inventory.
+     */
+    public Inventory getInventory(){
+        return inventory;
     }
 
     public boolean hasPermission(String permission){
@@ -94,8 +102,8 @@ public class Player implements CommandSender
     }
 
     /**
-     * Host side: the player clicks a slot of the open inventory, and the click event goes to the
-     * plug-ins' listeners.
+     * Host side: the player clicks a slot of the open inventory, or of their own inventory at raw
+     * slots from its size on, and the click event goes to the plug-ins' listeners.
      */
     public void click(int slot){
         if (openInventory == null) {
