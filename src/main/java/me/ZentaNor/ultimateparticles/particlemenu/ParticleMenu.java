@@ -245,19 +245,19 @@ public class ParticleMenu implements Listener
         Player p = (Player) event.getWhoClicked();
         Location loc = p.getLocation();
         // While a menu is open every click is cancelled, on its empty slots and in the player's
-        // own inventory too, so no item can be put into the shared menu.
-        if (event.getInventory().getName().equals(inv.getName()) || event.getInventory().getName().equals(inv2.getName()))
+        // own inventory too, so no item can be put into or taken out of the shared menu,
+        // including one without a name.
+        boolean menuOpen = event.getInventory().getName().equals(inv.getName()) || event.getInventory().getName().equals(inv2.getName());
+        if (menuOpen)
             event.setCancelled(true);
         // Empty slots arrive as null or AIR and skip the whole block, and so do clicks in the
         // player's own inventory, whose raw slots come after the menu's.
         if (event.getCurrentItem() != null)
             if (!event.getCurrentItem().getType().equals(Material.AIR))
-                if (event.getRawSlot() < event.getInventory().getSize() && (event.getInventory().getName().equals(inv.getName()) || event.getInventory().getName().equals(inv2.getName()))) {
-                // Cancelled before any name check, so no menu item can be taken out or moved,
-                // including one without a name. Each branch below is a separate if with no else,
-                // so every branch whose text appears in the clicked name runs. Each branch text
-                // must therefore stay a substring of exactly one item name across both pages.
-                event.setCancelled(true);
+                if (event.getRawSlot() < event.getInventory().getSize() && menuOpen) {
+                // Each branch below is a separate if with no else, so every branch whose text
+                // appears in the clicked name runs. Each branch text must therefore stay a
+                // substring of exactly one item name across both pages.
                 // Items without a display name are not menu entries
                 if (!event.getCurrentItem().hasItemMeta() || !event.getCurrentItem().getItemMeta().hasDisplayName()) {
                     return;
