@@ -223,7 +223,7 @@ public class ParticleMenu implements Listener
      * comes from the dye's data value, used as the item's damage value.
      */
     private ItemStack developmentItem(Material material, String name, String...description){
-        ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) DyeColor.RED.getData());
+        ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.RED.getData());
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(name);
         List<String> lore = new ArrayList<String>();
