@@ -77,7 +77,7 @@ public class Server
         plugin.init(dataFolder);
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
-            commands.put(entry.getKey(), new Command(entry.getKey(), (String) entry.getValue().get("usage")));
+            commands.put(entry.getKey(), new Command((String) entry.getValue().get("usage")));
             commandOwners.put(entry.getKey(), plugin);
         }
         plugin.onEnable();

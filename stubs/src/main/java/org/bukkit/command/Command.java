@@ -2,20 +2,14 @@ package org.bukkit.command;
 
 /**
  * Stand-in for the Bukkit API's Command, not the real one: a command that a plug-in declares in
- * its plugin.yml.
+ * its plugin.yml, with its usage.
  */
 public class Command
 {
-    private final String name;
     private final String usage;
 
-    public Command(String name, String usage){
-        this.name = name;
+    public Command(String usage){
         this.usage = usage;
-    }
-
-    public String getName(){
-        return name;
     }
 
     public String getUsage(){
